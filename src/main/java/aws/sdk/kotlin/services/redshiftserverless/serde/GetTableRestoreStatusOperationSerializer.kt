@@ -6,12 +6,9 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.serializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 /**
- * Sent as a POST to "/". The request fields play no part in the body built below.
+ * Sent as a POST to "/", with the request fields in a JSON body.
  */
 class GetTableRestoreStatusOperationSerializer : HttpSerializer.NonStreaming<GetTableRestoreStatusRequest> {
     override fun serialize(context: ExecutionContext, input: GetTableRestoreStatusRequest): HttpRequestBuilder {
@@ -28,18 +25,4 @@ class GetTableRestoreStatusOperationSerializer : HttpSerializer.NonStreaming<Get
 
         return builder
     }
-}
-
-/**
- * No fields are registered or written, so the body is an empty JSON object whatever the input
- * holds.
- */
-private fun serializeGetTableRestoreStatusOperationBody(context: ExecutionContext, input: GetTableRestoreStatusRequest): ByteArray {
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-    }
-
-    return JsonSerializer().apply {
-        serializeStruct(OBJ_DESCRIPTOR) {
-        }
-    }.toByteArray()
 }

@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 /**
  * Builds the JSON body for the restore request; context is not read here.
  */
-private fun serializeRestoreTableFromSnapshotOperationBody(context: ExecutionContext, input: RestoreTableFromSnapshotRequest): ByteArray {
+internal fun serializeRestoreTableFromSnapshotOperationBody(context: ExecutionContext, input: RestoreTableFromSnapshotRequest): ByteArray {
     val serializer = JsonSerializer()
     // The JsonSerialName strings are the exact keys the service expects; renaming one changes the
     // wire format.

@@ -2,11 +2,15 @@ package aws.sdk.kotlin.services.redshiftserverless.transform
 
 import aws.sdk.kotlin.services.redshiftserverless.model.RedshiftServerlessException
 import aws.sdk.kotlin.services.redshiftserverless.model.RestoreTableFromSnapshotResponse
+import aws.sdk.kotlin.services.redshiftserverless.serde.ConflictExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.ResourceNotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.ValidationExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.deserializeTableRestoreStatusDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,10 +19,9 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwRestoreTableFromSnapshotError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read once and rewrapped as a byte payload, so the code-specific deserializers
-    // can read it again through wrappedCall.
-    val payload = call.response.body.readAll()
+internal fun throwRestoreTableFromSnapshotError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The payload is rewrapped into the response, so the code-specific deserializers can read it
+    // again through wrappedCall.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // If the error envelope itself cannot be parsed, this still throws the service's base
@@ -32,10 +35,10 @@ internal suspend fun throwRestoreTableFromSnapshotError(context: ExecutionContex
     }
     // Unrecognized codes fall back to the base exception, carrying only the parsed message.
     val e: RedshiftServerlessException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
     // Metadata is attached on every branch, modeled or not, using the rewrapped response.

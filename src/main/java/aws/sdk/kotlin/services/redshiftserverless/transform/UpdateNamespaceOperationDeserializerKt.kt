@@ -2,11 +2,15 @@ package aws.sdk.kotlin.services.redshiftserverless.transform
 
 import aws.sdk.kotlin.services.redshiftserverless.model.RedshiftServerlessException
 import aws.sdk.kotlin.services.redshiftserverless.model.UpdateNamespaceResponse
+import aws.sdk.kotlin.services.redshiftserverless.serde.ConflictExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.InternalServerExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.ResourceNotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.ValidationExceptionDeserializer
+import aws.sdk.kotlin.services.redshiftserverless.serde.deserializeNamespaceDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,10 +19,9 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwUpdateNamespaceError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read once and wrapped back into the response, so the error deserializers below
-    // read these same bytes instead of a consumed stream.
-    val payload = call.response.body.readAll()
+internal fun throwUpdateNamespaceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The payload is wrapped back into the response, so the error deserializers below read these
+    // same bytes.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -35,10 +38,10 @@ internal suspend fun throwUpdateNamespaceError(context: ExecutionContext, call: 
     // An unrecognised or null code falls back to the base exception with whatever message was
     // parsed.
     val exception = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
 

@@ -1,0 +1,15 @@
+package aws.sdk.kotlin.services.redshiftserverless.model
+
+public class DeleteUsageLimitResponse private constructor(builder: Builder) {
+    public val usageLimit: UsageLimit? = builder.usageLimit
+
+    public class Builder {
+        public var usageLimit: UsageLimit? = null
+
+        public fun build(): DeleteUsageLimitResponse = DeleteUsageLimitResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package aws.sdk.kotlin.services.redshiftserverless.serde
+
+import aws.sdk.kotlin.services.redshiftserverless.model.AccessDeniedException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Deserializes the error payload of an HTTP response into a [AccessDeniedException]
+ */
+internal class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
+    /**
+     * A null payload yields an exception built from an empty builder, with no message set. The
+     * HTTP status is not inspected here.
+     */
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
+        val response = call.response
+        val builder = AccessDeniedException.Builder()
+        if (payload != null) {
+            deserializeAccessDeniedExceptionError(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
