@@ -9,6 +9,10 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 
 internal fun serializeCreateNamespaceOperationBody(context: ExecutionContext, input: CreateNamespaceRequest): ByteArray {
     val serializer = JsonSerializer()
@@ -82,4 +86,17 @@ internal fun serializeCreateNamespaceOperationBody(context: ExecutionContext, in
     }
 
     return serializer.toByteArray()
+}
+
+class CreateNamespaceOperationSerializer : HttpSerializer.NonStreaming<CreateNamespaceRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateNamespaceRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/"
+        builder.body = HttpBody.fromBytes(serializeCreateNamespaceOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

@@ -8,6 +8,10 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 
 /**
  * Returns the JSON request body. If every member is null, the result is an empty JSON object.
@@ -36,4 +40,17 @@ internal fun serializeRestoreFromRecoveryPointOperationBody(context: ExecutionCo
         input.workgroupName?.let { field(WORKGROUPNAME_DESCRIPTOR, it) }
     }
     return serializer.toByteArray()
+}
+
+class RestoreFromRecoveryPointOperationSerializer : HttpSerializer.NonStreaming<RestoreFromRecoveryPointRequest> {
+    override fun serialize(context: ExecutionContext, input: RestoreFromRecoveryPointRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/"
+        builder.body = HttpBody.fromBytes(serializeRestoreFromRecoveryPointOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }

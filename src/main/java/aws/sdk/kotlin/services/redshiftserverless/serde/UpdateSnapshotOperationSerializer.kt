@@ -8,6 +8,10 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 
 /**
  * Builds the UpdateSnapshot JSON body. The JSON key strings below are the wire names, so renaming
@@ -29,4 +33,17 @@ internal fun serializeUpdateSnapshotOperationBody(context: ExecutionContext, inp
         input.snapshotName?.let { field(SNAPSHOTNAME_DESCRIPTOR, it) }
     }
     return serializer.toByteArray()
+}
+
+class UpdateSnapshotOperationSerializer : HttpSerializer.NonStreaming<UpdateSnapshotRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateSnapshotRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/"
+        builder.body = HttpBody.fromBytes(serializeUpdateSnapshotOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
 }
