@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.time.Instant
 import java.util.UUID
 
@@ -20,6 +21,9 @@ import java.util.UUID
 public class RedshiftServerlessStandIn(
     recoveryPoints: List<Map<String, Any?>> = emptyList(),
     snapshotCopyConfigurations: List<Map<String, Any?>> = emptyList(),
+    workgroups: List<Map<String, Any?>> = emptyList(),
+    tracks: List<Map<String, Any?>> = emptyList(),
+    usageLimits: List<Map<String, Any?>> = emptyList(),
 ) : AutoCloseable {
     private val mapper = ObjectMapper()
     private val namespaces = LinkedHashMap<String, ObjectNode>()
@@ -27,6 +31,12 @@ public class RedshiftServerlessStandIn(
     private val tableRestores = LinkedHashMap<String, ObjectNode>()
     private val recoveryPoints = records(recoveryPoints, "recoveryPointId")
     private val snapshotCopyConfigurations = records(snapshotCopyConfigurations, "snapshotCopyConfigurationId")
+    private val workgroups = records(workgroups, "workgroupName")
+    private val tracks = records(tracks, "trackName")
+    private val usageLimits = records(usageLimits, "usageLimitId")
+    private val endpointAccesses = LinkedHashMap<String, ObjectNode>()
+    private val customDomainAssociations = LinkedHashMap<String, ObjectNode>()
+    private val reservations = LinkedHashMap<String, ObjectNode>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     public val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -110,20 +120,21 @@ public class RedshiftServerlessStandIn(
         }
         "RestoreFromSnapshot" -> {
             val namespace = found(namespaces, input.requiredName("namespaceName"))
-            input.requiredName("workgroupName")
+            found(workgroups, input.requiredName("workgroupName"))
             val snapshot = snapshotNamedIn(input)
             answerWith("namespace", namespace).setAll<ObjectNode>(snapshot.pick("ownerAccount", "snapshotName"))
         }
         "RestoreFromRecoveryPoint" -> {
             val recoveryPoint = found(recoveryPoints, input.requiredName("recoveryPointId"))
             val namespace = found(namespaces, input.requiredName("namespaceName"))
-            input.requiredName("workgroupName")
+            found(workgroups, input.requiredName("workgroupName"))
             answerWith("namespace", namespace).setAll<ObjectNode>(recoveryPoint.pick("recoveryPointId"))
         }
         "RestoreTableFromSnapshot" -> {
             found(namespaces, input.requiredName("namespaceName"))
             found(snapshots, input.requiredName("snapshotName"))
-            listOf("workgroupName", "sourceDatabaseName", "sourceTableName", "newTableName").forEach { input.requiredName(it) }
+            found(workgroups, input.requiredName("workgroupName"))
+            listOf("sourceDatabaseName", "sourceTableName", "newTableName").forEach { input.requiredName(it) }
             val restore = input.pick(
                 "namespaceName", "newTableName", "snapshotName", "sourceDatabaseName", "sourceSchemaName", "sourceTableName",
                 "targetDatabaseName", "targetSchemaName", "workgroupName",
@@ -139,6 +150,70 @@ public class RedshiftServerlessStandIn(
             val configuration = found(snapshotCopyConfigurations, id)
             snapshotCopyConfigurations.remove(id)
             answerWith("snapshotCopyConfiguration", configuration)
+        }
+        "GetWorkgroup" -> answerWith("workgroup", found(workgroups, input.requiredName("workgroupName")))
+        "CreateCustomDomainAssociation" -> {
+            val workgroup = found(workgroups, input.requiredName("workgroupName"))
+            val domain = input.requiredName("customDomainName")
+            input.requiredName("customDomainCertificateArn")
+            val association = input.pick("customDomainCertificateArn", "customDomainName", "workgroupName")
+                .put("customDomainCertificateExpiryTime", Instant.now().plus(Duration.ofDays(365)).toString())
+            created(customDomainAssociations, domain, association)
+            workgroup.setAll<ObjectNode>(association.pick("customDomainCertificateArn", "customDomainCertificateExpiryTime", "customDomainName"))
+            association
+        }
+        "GetIdentityCenterAuthToken" -> {
+            val names = input.path("workgroupNames")
+            if (names.isEmpty) throw Failure(400, "ValidationException", "workgroupNames must not be empty")
+            names.forEach { found(workgroups, it.asText().ifBlank { throw Failure(400, "ValidationException", "workgroupNames must not hold a blank name") }) }
+            mapper.createObjectNode().put("token", UUID.randomUUID().toString())
+                .put("expirationTime", Instant.now().plus(Duration.ofMinutes(15)).toString())
+        }
+        "CreateEndpointAccess" -> {
+            val name = input.requiredName("endpointName")
+            val workgroup = found(workgroups, input.requiredName("workgroupName"))
+            val endpoint = input.pick("endpointName", "subnetIds", "workgroupName")
+                .put("endpointArn", arn("managedvpcendpoint", UUID.randomUUID().toString())).put("endpointStatus", "ACTIVE")
+                .put("endpointCreateTime", Instant.now().toString()).put("port", workgroup.path("port").asInt(5439))
+                .put("address", "$name.$ACCOUNT.$REGION.redshift-serverless.amazonaws.com")
+            endpoint.set<JsonNode>("vpcSecurityGroups", securityGroups(input))
+            answerWith("endpoint", created(endpointAccesses, name, endpoint))
+        }
+        "GetEndpointAccess" -> answerWith("endpoint", found(endpointAccesses, input.requiredName("endpointName")))
+        "UpdateEndpointAccess" -> {
+            val endpoint = found(endpointAccesses, input.requiredName("endpointName"))
+            if (input.has("vpcSecurityGroupIds")) endpoint.set<JsonNode>("vpcSecurityGroups", securityGroups(input))
+            answerWith("endpoint", endpoint)
+        }
+        "GetTrack" -> answerWith("track", found(tracks, input.requiredName("trackName")))
+        "ListTracks" -> page("tracks", tracks.values, input)
+        "GetUsageLimit" -> answerWith("usageLimit", found(usageLimits, input.requiredName("usageLimitId")))
+        "ListUsageLimits" -> page(
+            "usageLimits",
+            usageLimits.values.filter { limit ->
+                listOf("resourceArn", "usageType").all { !input.has(it) || limit.path(it) == input.path(it) }
+            },
+            input,
+        )
+        "UpdateUsageLimit" -> {
+            val usageLimit = found(usageLimits, input.requiredName("usageLimitId"))
+            answerWith("usageLimit", usageLimit.setAll(input.pick("amount", "breachAction")))
+        }
+        "DeleteUsageLimit" -> {
+            val id = input.requiredName("usageLimitId")
+            val usageLimit = found(usageLimits, id)
+            usageLimits.remove(id)
+            answerWith("usageLimit", usageLimit)
+        }
+        "CreateReservation" -> {
+            input.requiredName("offeringId")
+            if (input.path("capacity").asInt() < 1) throw Failure(400, "ValidationException", "capacity must be at least 1")
+            val id = UUID.randomUUID().toString()
+            val start = Instant.now()
+            // A purchase: it stays unpaid, as nothing here takes a payment.
+            val reservation = input.pick("capacity", "offeringId").put("reservationId", id).put("reservationArn", arn("reservation", id))
+                .put("status", "PAYMENT_PENDING").put("startDate", start.toString()).put("endDate", start.plus(Duration.ofDays(365)).toString())
+            answerWith("reservation", created(reservations, id, reservation))
         }
         else -> throw Failure(400, "UnknownOperationException", "Unknown operation $operation")
     }
@@ -164,6 +239,28 @@ public class RedshiftServerlessStandIn(
             .ifBlank { throw Failure(400, "ValidationException", "snapshotName or snapshotArn must not be blank") }
         return snapshots.values.firstOrNull { it.path("snapshotArn").asText() == snapshotArn }
             ?: throw Failure(404, "ResourceNotFoundException", "Snapshot $snapshotArn not found")
+    }
+
+    /**
+     * The security groups that [input]'s vpcSecurityGroupIds name, as the service lists them.
+     */
+    private fun securityGroups(input: ObjectNode): JsonNode = mapper.createArrayNode().also { groups ->
+        input.path("vpcSecurityGroupIds").forEach { groups.addObject().put("vpcSecurityGroupId", it.asText()).put("status", "active") }
+    }
+
+    /**
+     * One page of [records] under [member]: from the position in nextToken, at most maxResults, and
+     * the next position as nextToken while records remain.
+     */
+    private fun page(member: String, records: Collection<ObjectNode>, input: ObjectNode): ObjectNode {
+        val start = input.path("nextToken").asText().ifEmpty { "0" }.toIntOrNull()?.takeIf { it in 0..records.size }
+            ?: throw Failure(400, "InvalidPaginationException", "nextToken is not valid")
+        val size = input.path("maxResults").asInt(records.size)
+        if (input.has("maxResults") && size < 1) throw Failure(400, "ValidationException", "maxResults must be at least 1")
+        val answer = mapper.createObjectNode()
+        answer.putArray(member).addAll(records.drop(start).take(size).map { it.deepCopy() })
+        if (start + size < records.size) answer.put("nextToken", (start + size).toString())
+        return answer
     }
 
     private fun ObjectNode.requiredName(member: String): String =

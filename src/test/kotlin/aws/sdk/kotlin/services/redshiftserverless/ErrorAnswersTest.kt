@@ -4,6 +4,8 @@ import aws.sdk.kotlin.services.redshiftserverless.model.ConflictException
 import aws.sdk.kotlin.services.redshiftserverless.model.CreateNamespaceRequest
 import aws.sdk.kotlin.services.redshiftserverless.model.DryRunException
 import aws.sdk.kotlin.services.redshiftserverless.model.GetSnapshotRequest
+import aws.sdk.kotlin.services.redshiftserverless.model.InvalidPaginationException
+import aws.sdk.kotlin.services.redshiftserverless.model.ListTracksRequest
 import aws.sdk.kotlin.services.redshiftserverless.model.RedshiftServerlessException
 import aws.sdk.kotlin.services.redshiftserverless.model.UpdateLakehouseConfigurationRequest
 import aws.sdk.kotlin.services.redshiftserverless.model.ValidationException
@@ -73,6 +75,7 @@ class ErrorAnswersTest {
                     }.build(),
                 )
             }
+            assertThrows<InvalidPaginationException> { client.listTracks(ListTracksRequest.Builder().apply { nextToken = "page-9" }.build()) }
         }
     }
 

@@ -40,6 +40,7 @@ class NamespaceAndSnapshotOperationsTest {
                 "destinationRegion" to "eu-west-1", "snapshotRetentionPeriod" to 14,
             ),
         ),
+        workgroups = listOf(mapOf("workgroupName" to "analytics")),
     )
     private val client = RedshiftServerlessClient(service.url)
 
