@@ -25,14 +25,9 @@ public fun withPayload(response: HttpResponse, payload: ByteArray?): HttpRespons
  * Records the error code, message, request id and HTTP status on the exception. Without details
  * (an answer that could not be parsed) the request id comes from the x-amzn-requestid header.
  */
-public fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails? = null) {
-    sdkErrorMetadata.errorCode = errorDetails?.code
-    sdkErrorMetadata.errorMessage = errorDetails?.message
-    sdkErrorMetadata.requestId = errorDetails?.requestId ?: response.headers["x-amzn-requestid"]
-    sdkErrorMetadata.statusCode = response.status
-}
-
-@JvmName("setAseErrorMetadataOf")
 public fun setAseErrorMetadata(exception: ServiceException, response: HttpResponse, errorDetails: ErrorDetails?) {
-    exception.setAseErrorMetadata(response, errorDetails)
+    exception.sdkErrorMetadata.errorCode = errorDetails?.code
+    exception.sdkErrorMetadata.errorMessage = errorDetails?.message
+    exception.sdkErrorMetadata.requestId = errorDetails?.requestId ?: response.headers["x-amzn-requestid"]
+    exception.sdkErrorMetadata.statusCode = response.status
 }

@@ -25,15 +25,15 @@ public interface PrimitiveDeserializer {
 }
 
 /**
- * Reads structured values. Each of the three functions reads one object, list or map at the current
- * position, runs the block over it and returns the block's value.
+ * Reads structured values. Each of the three functions begins one object, list or map at the current
+ * position and returns the iterator over its members or elements.
  */
 public interface Deserializer {
-    public fun <T> deserializeStruct(descriptor: SdkObjectDescriptor, block: FieldIterator.() -> T): T
+    public fun deserializeStruct(descriptor: SdkObjectDescriptor): FieldIterator
 
-    public fun <T> deserializeList(descriptor: SdkFieldDescriptor, block: ElementIterator.() -> T): T
+    public fun deserializeList(descriptor: SdkFieldDescriptor): ElementIterator
 
-    public fun <T> deserializeMap(descriptor: SdkFieldDescriptor, block: EntryIterator.() -> T): T
+    public fun deserializeMap(descriptor: SdkFieldDescriptor): EntryIterator
 
     public interface FieldIterator : PrimitiveDeserializer {
         /**
@@ -63,11 +63,15 @@ public interface Deserializer {
     }
 }
 
+/**
+ * These three read one object, list or map at the current position, run the block over its iterator
+ * and return the block's value.
+ */
 public fun <T> Deserializer.deserializeStruct(descriptor: SdkObjectDescriptor, block: Deserializer.FieldIterator.() -> T): T =
-    deserializeStruct(descriptor, block)
+    deserializeStruct(descriptor).block()
 
 public fun <T> Deserializer.deserializeList(descriptor: SdkFieldDescriptor, block: Deserializer.ElementIterator.() -> T): T =
-    deserializeList(descriptor, block)
+    deserializeList(descriptor).block()
 
 public fun <T> Deserializer.deserializeMap(descriptor: SdkFieldDescriptor, block: Deserializer.EntryIterator.() -> T): T =
-    deserializeMap(descriptor, block)
+    deserializeMap(descriptor).block()

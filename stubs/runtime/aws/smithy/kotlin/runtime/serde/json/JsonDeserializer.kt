@@ -55,31 +55,31 @@ public class JsonDeserializer(payload: ByteArray) :
     private fun mismatch(what: String, found: JsonToken?): DeserializationException =
         DeserializationException("Expected $what but found ${found ?: "the end of the input"}")
 
-    override fun <T> deserializeStruct(descriptor: SdkObjectDescriptor, block: Deserializer.FieldIterator.() -> T): T {
+    override fun deserializeStruct(descriptor: SdkObjectDescriptor): Deserializer.FieldIterator {
         expect(JsonToken.START_OBJECT, "an object")
         objects.addLast(descriptor)
-        try {
-            return block()
-        } finally {
-            objects.removeLast()
-        }
+        return this
     }
 
-    override fun <T> deserializeList(descriptor: SdkFieldDescriptor, block: Deserializer.ElementIterator.() -> T): T {
+    override fun deserializeList(descriptor: SdkFieldDescriptor): Deserializer.ElementIterator {
         expect(JsonToken.START_ARRAY, "a list")
-        return block()
+        return this
     }
 
-    override fun <T> deserializeMap(descriptor: SdkFieldDescriptor, block: Deserializer.EntryIterator.() -> T): T {
+    override fun deserializeMap(descriptor: SdkFieldDescriptor): Deserializer.EntryIterator {
         expect(JsonToken.START_OBJECT, "a map")
-        return block()
+        return this
     }
 
     override fun findNextFieldIndex(): Int? {
         val descriptor = objects.last()
         while (true) {
             val token = next()
-            if (token == JsonToken.END_OBJECT) return null
+            if (token == JsonToken.END_OBJECT) {
+                // The object is over: the member names that follow are the enclosing object's.
+                objects.removeLast()
+                return null
+            }
             if (token != JsonToken.FIELD_NAME) throw mismatch("a member name", token)
             val name = reading { parser.currentName() }
             if (peek() == JsonToken.VALUE_NULL || descriptor.traits.contains(IgnoreKey(name))) {

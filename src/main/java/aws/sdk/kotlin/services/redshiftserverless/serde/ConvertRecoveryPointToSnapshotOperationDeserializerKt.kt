@@ -27,7 +27,7 @@ internal fun throwConvertRecoveryPointToSnapshotError(context: ExecutionContext,
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = RedshiftServerlessException("Failed to parse response as 'awsJson1_1' error", cause = ex)
-        e.setAseErrorMetadata(wrappedCall.response)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -44,7 +44,7 @@ internal fun throwConvertRecoveryPointToSnapshotError(context: ExecutionContext,
     }
     // Metadata is attached after the when block, so both modeled and generic exceptions get the
     // same response and error details.
-    ex.setAseErrorMetadata(wrappedResponse, details)
+    setAseErrorMetadata(ex, wrappedResponse, details)
     throw ex
 }
 

@@ -30,7 +30,7 @@ internal fun throwCreateEndpointAccessError(context: ExecutionContext, call: Htt
         val ex = RedshiftServerlessException("Failed to parse response as 'awsJson1_1' error", err)
         // When the error body can't be parsed, the metadata gets the response but no error
         // details.
-        ex.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
     // The parsed error code picks a typed exception. An unknown code falls back to the base
@@ -46,7 +46,7 @@ internal fun throwCreateEndpointAccessError(context: ExecutionContext, call: Htt
     }
     // Metadata is attached after the exception is chosen, so typed and fallback exceptions both
     // carry the wrapped response and the parsed details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

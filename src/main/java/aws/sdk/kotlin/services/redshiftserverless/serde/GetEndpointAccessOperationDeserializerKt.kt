@@ -31,7 +31,7 @@ internal fun throwGetEndpointAccessError(context: ExecutionContext, call: HttpCa
         // If the error cannot be parsed, no code is known, so a base service exception is thrown
         // with the parse failure as its cause and no error details attached.
         throw RedshiftServerlessException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -46,7 +46,7 @@ internal fun throwGetEndpointAccessError(context: ExecutionContext, call: HttpCa
     }
     // Metadata is set after the exception is built, so every branch, including the fallback,
     // carries the same response and error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
     throw ex
 }
 

@@ -31,7 +31,7 @@ internal fun throwGetIdentityCenterAuthTokenError(context: ExecutionContext, cal
         // If the error cannot be parsed, no code is known, so a base service exception is thrown
         // with the parse failure as its cause and no error details attached.
         throw RedshiftServerlessException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -49,7 +49,7 @@ internal fun throwGetIdentityCenterAuthTokenError(context: ExecutionContext, cal
     }
     // Metadata is set after the exception is built, so the fallback branch gets the same response
     // and error details as the mapped ones.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
     throw ex
 }
 

@@ -26,7 +26,7 @@ internal fun throwGetTrackError(context: ExecutionContext, call: HttpCall, paylo
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = RedshiftServerlessException("Failed to parse response as 'awsJson1_1' error", ex)
-        err.setAseErrorMetadata(callWithBody.response, null)
+        setAseErrorMetadata(err, callWithBody.response, null)
         throw err
     }
 
@@ -45,7 +45,7 @@ internal fun throwGetTrackError(context: ExecutionContext, call: HttpCall, paylo
 
     // The metadata is taken from the response that has the payload attached, not from the original
     // call.
-    err.setAseErrorMetadata(response, errorDetails)
+    setAseErrorMetadata(err, response, errorDetails)
     throw err
 }
 

@@ -30,7 +30,7 @@ internal fun throwRestoreFromSnapshotError(context: ExecutionContext, call: Http
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val clientException = RedshiftServerlessException("Failed to parse response as 'awsJson1_1' error", ex)
-        clientException.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(clientException, wrappedCall.response, null)
         throw clientException
     }
 
@@ -47,7 +47,7 @@ internal fun throwRestoreFromSnapshotError(context: ExecutionContext, call: Http
 
     // Metadata is set after the concrete exception is chosen, so every branch carries the response
     // and the parsed error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
