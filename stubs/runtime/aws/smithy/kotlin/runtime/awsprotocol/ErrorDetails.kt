@@ -11,8 +11,6 @@ import aws.smithy.kotlin.runtime.http.HttpResponse
  */
 public data class ErrorDetails(public val code: String?, public val message: String?, public val requestId: String?)
 
-public typealias AwsErrorDetails = ErrorDetails
-
 /**
  * A copy of the response whose body holds [payload].
  */

@@ -39,10 +39,10 @@ internal fun throwCreateNamespaceError(context: ExecutionContext, call: HttpCall
     }
     val errorCode = errorDetails.code
     val parsedErr = when (errorCode) {
-        "TooManyTagsException" -> TooManyTagsExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
+        "TooManyTagsException" -> TooManyTagsExceptionDeserializer().deserialize(context, errorCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
     setAseErrorMetadata(parsedErr, response, errorDetails)

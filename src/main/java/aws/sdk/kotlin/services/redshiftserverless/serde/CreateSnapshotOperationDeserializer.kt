@@ -39,12 +39,12 @@ internal fun throwCreateSnapshotError(context: ExecutionContext, call: HttpCall,
     }
     val errorCode = errorDetails.code
     val parsedErr = when (errorCode) {
-        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "TooManyTagsException" -> TooManyTagsExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
+        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, errorCall, payload)
+        "TooManyTagsException" -> TooManyTagsExceptionDeserializer().deserialize(context, errorCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
     setAseErrorMetadata(parsedErr, response, errorDetails)

@@ -39,11 +39,11 @@ internal fun throwDeleteSnapshotCopyConfigurationError(context: ExecutionContext
     }
     val errorCode = errorDetails.code
     val parsedErr = when (errorCode) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, errorCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
     setAseErrorMetadata(parsedErr, response, errorDetails)

@@ -56,10 +56,10 @@ internal fun throwDeleteSnapshotError(context: ExecutionContext, call: HttpCall,
     // Known codes map to their modeled exceptions. Any other code falls back to the base exception
     // with the server's message.
     val parsedErr = when (errorCode) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
     // Both branches get the same response metadata and parsed error details before being thrown.

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.redshiftserverless.serde
 
 import aws.sdk.kotlin.services.redshiftserverless.model.GetEndpointAccessResponse
 import aws.sdk.kotlin.services.redshiftserverless.model.RedshiftServerlessException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -46,7 +45,7 @@ internal fun throwGetEndpointAccessError(context: ExecutionContext, call: HttpCa
     }
     // Metadata is set after the exception is built, so every branch, including the fallback,
     // carries the same response and error details.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.redshiftserverless.serde
 
 import aws.sdk.kotlin.services.redshiftserverless.model.GetIdentityCenterAuthTokenResponse
 import aws.sdk.kotlin.services.redshiftserverless.model.RedshiftServerlessException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -49,7 +48,7 @@ internal fun throwGetIdentityCenterAuthTokenError(context: ExecutionContext, cal
     }
     // Metadata is set after the exception is built, so the fallback branch gets the same response
     // and error details as the mapped ones.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

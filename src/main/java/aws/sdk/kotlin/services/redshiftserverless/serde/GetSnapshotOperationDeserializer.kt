@@ -57,9 +57,9 @@ private fun throwGetSnapshotError(context: ExecutionContext, call: HttpCall, pay
 
     // Codes not listed fall back to a generic exception that carries only the parsed message.
     val exception = when (errorDetails.code) {
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as RedshiftServerlessException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as RedshiftServerlessException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as RedshiftServerlessException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
 

@@ -59,8 +59,8 @@ private fun throwGetTableRestoreStatusError(context: ExecutionContext, call: Htt
     // Only two codes map to specific exceptions. Every other code becomes a generic exception with
     // the parsed message.
     val exception = when(errorDetails.code) {
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as RedshiftServerlessException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as RedshiftServerlessException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
 

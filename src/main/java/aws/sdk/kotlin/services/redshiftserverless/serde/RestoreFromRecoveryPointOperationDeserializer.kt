@@ -39,10 +39,10 @@ internal fun throwRestoreFromRecoveryPointError(context: ExecutionContext, call:
     }
     val errorCode = errorDetails.code
     val parsedErr = when (errorCode) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload) as RedshiftServerlessException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, errorCall, payload)
         else -> RedshiftServerlessException(errorDetails.message)
     }
     setAseErrorMetadata(parsedErr, response, errorDetails)

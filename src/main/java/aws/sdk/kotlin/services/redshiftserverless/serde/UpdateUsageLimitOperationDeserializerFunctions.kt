@@ -39,25 +39,25 @@ internal fun throwUpdateUsageLimitError(context: ExecutionContext, call: HttpCal
             "InternalServerException" -> {
                 // Passes updatedCall, whose response carries the payload, so the typed exception
                 // can read its fields from the body.
-                val e = InternalServerExceptionDeserializer().deserialize(context,updatedCall, payload) as RedshiftServerlessException
+                val e = InternalServerExceptionDeserializer().deserialize(context,updatedCall, payload)
                 setAseErrorMetadata(e, currentResponse, errorDetails)
 
                 throw e
             }
             "ValidationException" -> {
-                val e = ValidationExceptionDeserializer().deserialize(context,updatedCall, payload) as RedshiftServerlessException
+                val e = ValidationExceptionDeserializer().deserialize(context,updatedCall, payload)
                 setAseErrorMetadata(e, currentResponse, errorDetails)
 
                 throw e
             }
             "ConflictException" -> {
-                val e = ConflictExceptionDeserializer().deserialize(context,updatedCall, payload) as RedshiftServerlessException
+                val e = ConflictExceptionDeserializer().deserialize(context,updatedCall, payload)
                 setAseErrorMetadata(e, currentResponse, errorDetails)
 
                 throw e
             }
             "ResourceNotFoundException" -> {
-                val e = ResourceNotFoundExceptionDeserializer().deserialize(context,updatedCall, payload) as RedshiftServerlessException
+                val e = ResourceNotFoundExceptionDeserializer().deserialize(context,updatedCall, payload)
                 setAseErrorMetadata(e, currentResponse, errorDetails)
 
                 throw e
