@@ -14,7 +14,6 @@ internal class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
-        val response = call.response
         val builder = AccessDeniedException.Builder()
         if (payload != null) {
             deserializeAccessDeniedExceptionError(builder, payload)

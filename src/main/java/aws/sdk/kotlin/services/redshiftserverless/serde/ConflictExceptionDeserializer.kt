@@ -14,7 +14,6 @@ internal class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<Con
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
-        val response = call.response
         val builder = ConflictException.Builder()
         if (payload != null) {
             deserializeConflictExceptionError(builder, payload)

@@ -37,8 +37,7 @@ internal fun throwCreateSnapshotError(context: ExecutionContext, call: HttpCall,
         setAseErrorMetadata(err, errorCall.response, null)
         throw err
     }
-    val errorCode = errorDetails.code
-    val parsedErr = when (errorCode) {
+    val parsedErr = when (errorDetails.code) {
         "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, errorCall, payload)
         "TooManyTagsException" -> TooManyTagsExceptionDeserializer().deserialize(context, errorCall, payload)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)

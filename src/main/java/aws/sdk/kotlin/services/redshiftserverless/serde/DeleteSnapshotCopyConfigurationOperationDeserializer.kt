@@ -37,8 +37,7 @@ internal fun throwDeleteSnapshotCopyConfigurationError(context: ExecutionContext
         setAseErrorMetadata(err, errorCall.response, null)
         throw err
     }
-    val errorCode = errorDetails.code
-    val parsedErr = when (errorCode) {
+    val parsedErr = when (errorDetails.code) {
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, errorCall, payload)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)

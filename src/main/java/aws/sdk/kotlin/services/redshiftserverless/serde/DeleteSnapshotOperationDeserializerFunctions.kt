@@ -52,10 +52,9 @@ internal fun throwDeleteSnapshotError(context: ExecutionContext, call: HttpCall,
         setAseErrorMetadata(err, errorCall.response, null)
         throw err
     }
-    val errorCode = errorDetails.code
     // Known codes map to their modeled exceptions. Any other code falls back to the base exception
     // with the server's message.
-    val parsedErr = when (errorCode) {
+    val parsedErr = when (errorDetails.code) {
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)

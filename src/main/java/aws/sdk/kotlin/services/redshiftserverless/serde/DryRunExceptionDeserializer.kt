@@ -14,7 +14,6 @@ internal class DryRunExceptionDeserializer : HttpDeserializer.NonStreaming<DryRu
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DryRunException {
-        val response = call.response
         val builder = DryRunException.Builder()
         if (payload != null) {
             deserializeDryRunExceptionError(builder, payload)

@@ -14,7 +14,6 @@ internal class InternalServerExceptionDeserializer : HttpDeserializer.NonStreami
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerException {
-        val response = call.response
         val builder = InternalServerException.Builder()
         if (payload != null) {
             deserializeInternalServerExceptionError(builder, payload)

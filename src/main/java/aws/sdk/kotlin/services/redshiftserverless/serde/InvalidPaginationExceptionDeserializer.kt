@@ -14,7 +14,6 @@ internal class InvalidPaginationExceptionDeserializer : HttpDeserializer.NonStre
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidPaginationException {
-        val response = call.response
         val builder = InvalidPaginationException.Builder()
         if (payload != null) {
             deserializeInvalidPaginationExceptionError(builder, payload)

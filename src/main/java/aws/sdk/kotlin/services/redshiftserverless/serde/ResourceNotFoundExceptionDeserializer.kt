@@ -14,7 +14,6 @@ internal class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStrea
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFoundException {
-        val response = call.response
         val builder = ResourceNotFoundException.Builder()
         if (payload != null) {
             deserializeResourceNotFoundExceptionError(builder, payload)

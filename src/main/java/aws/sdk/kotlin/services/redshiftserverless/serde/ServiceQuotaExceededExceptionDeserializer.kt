@@ -14,7 +14,6 @@ internal class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonS
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceQuotaExceededException {
-        val response = call.response
         val builder = ServiceQuotaExceededException.Builder()
         if (payload != null) {
             deserializeServiceQuotaExceededExceptionError(builder, payload)

@@ -14,7 +14,6 @@ internal class ThrottlingExceptionDeserializer : HttpDeserializer.NonStreaming<T
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ThrottlingException {
-        val response = call.response
         val builder = ThrottlingException.Builder()
         if (payload != null) {
             deserializeThrottlingExceptionError(builder, payload)

@@ -14,7 +14,6 @@ internal class TooManyTagsExceptionDeserializer : HttpDeserializer.NonStreaming<
      * HTTP status is not inspected here.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): TooManyTagsException {
-        val response = call.response
         val builder = TooManyTagsException.Builder()
         if (payload != null) {
             deserializeTooManyTagsExceptionError(builder, payload)

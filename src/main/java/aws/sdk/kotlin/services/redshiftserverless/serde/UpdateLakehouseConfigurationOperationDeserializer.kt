@@ -9,7 +9,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class UpdateLakehouseConfigurationOperationDeserializer : HttpDeserializer.NonStreaming<UpdateLakehouseConfigurationResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UpdateLakehouseConfigurationResponse {
         val response = call.response
-        val hasPayload = payload != null
 
         // Any non-success status throws here, so the builder below only ever sees successful
         // responses.
@@ -20,8 +19,8 @@ public class UpdateLakehouseConfigurationOperationDeserializer : HttpDeserialize
         val builder = UpdateLakehouseConfigurationResponse.Builder()
 
         // With no payload, the builder keeps its defaults. The steps below run on both paths.
-        if (hasPayload) {
-            deserializeUpdateLakehouseConfigurationOperationBody(builder, payload!!)
+        if (payload != null) {
+            deserializeUpdateLakehouseConfigurationOperationBody(builder, payload)
         }
 
         builder.correctErrors()

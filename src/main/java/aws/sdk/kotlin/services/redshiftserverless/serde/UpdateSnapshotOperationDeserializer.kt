@@ -37,8 +37,7 @@ internal fun throwUpdateSnapshotError(context: ExecutionContext, call: HttpCall,
         setAseErrorMetadata(err, errorCall.response, null)
         throw err
     }
-    val errorCode = errorDetails.code
-    val parsedErr = when (errorCode) {
+    val parsedErr = when (errorDetails.code) {
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, errorCall, payload)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, errorCall, payload)
         "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, errorCall, payload)

@@ -26,14 +26,8 @@ internal fun deserializeUpdateTargetDocument(deserializer: Deserializer): Update
         // skipped, so extra fields in a response do not fail parsing.
         loop@while (true) {
             when (findNextFieldIndex()) {
-                TRACKNAME_DESCRIPTOR.index -> {
-                    val col2 = deserializeString()
-                    builder.trackName = col2
-                }
-                WORKGROUPVERSION_DESCRIPTOR.index -> {
-                    val col3 = deserializeString()
-                    builder.workgroupVersion = col3
-                }
+                TRACKNAME_DESCRIPTOR.index -> builder.trackName = deserializeString()
+                WORKGROUPVERSION_DESCRIPTOR.index -> builder.workgroupVersion = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

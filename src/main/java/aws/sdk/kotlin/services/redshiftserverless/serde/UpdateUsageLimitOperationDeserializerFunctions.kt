@@ -81,10 +81,7 @@ internal fun deserializeUpdateUsageLimitOperationBody(builder: UpdateUsageLimitR
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                USAGELIMIT_DESCRIPTOR.index -> {
-                    val col2 = deserializeUsageLimitDocument(deserializer)
-                    builder.usageLimit = col2
-                }
+                USAGELIMIT_DESCRIPTOR.index -> builder.usageLimit = deserializeUsageLimitDocument(deserializer)
                 null -> break@loop
                 else -> skipValue()
             }

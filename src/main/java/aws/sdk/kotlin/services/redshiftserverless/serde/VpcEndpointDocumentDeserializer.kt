@@ -33,9 +33,7 @@ fun deserializeVpcEndpointDocument(deserializer: Deserializer): VpcEndpoint {
                 // deserializer. An empty JSON array yields an empty list, not an unset property.
                 NETWORKINTERFACES_DESCRIPTOR.index -> builder.networkInterfaces = deserializer.deserializeList(NETWORKINTERFACES_DESCRIPTOR) {
                     val col0 = mutableListOf<NetworkInterface>()
-                    // This inner label has the same name as the outer one but is never broken out
-                    // of. It ends only when hasNextElement() returns false.
-                    loop@while (hasNextElement()) {
+                    while (hasNextElement()) {
                         // A null entry in the array aborts the whole endpoint parse with
                         // DeserializationException instead of being dropped from the list.
                         if (nextHasValue()) {
