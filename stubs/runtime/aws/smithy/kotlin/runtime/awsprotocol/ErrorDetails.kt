@@ -16,9 +16,6 @@ public data class ErrorDetails(public val code: String?, public val message: Str
  */
 public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = copy(body = HttpBody.fromBytes(payload))
 
-@JvmName("withPayloadOf")
-public fun withPayload(response: HttpResponse, payload: ByteArray?): HttpResponse = response.withPayload(payload)
-
 /**
  * Records the error code, message, request id and HTTP status on the exception. Without details
  * (an answer that could not be parsed) the request id comes from the x-amzn-requestid header.

@@ -43,6 +43,3 @@ public fun <T> asSdkSerializable(input: T, serializeFn: (Serializer, T) -> Unit)
     object : SdkSerializable {
         override fun serialize(serializer: Serializer) = serializeFn(serializer, input)
     }
-
-@JvmName("asSdkSerializableReceiver")
-public fun <T> T.asSdkSerializable(serializeFn: (Serializer, T) -> Unit): SdkSerializable = asSdkSerializable(this, serializeFn)

@@ -19,7 +19,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * exception deserializers and the error metadata all see the same bytes.
  */
 internal fun throwConvertRecoveryPointToSnapshotError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    val wrappedResponse = withPayload(call.response, payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // If the error details cannot be parsed, a generic RedshiftServerlessException is thrown with
     // the parse failure as its cause.

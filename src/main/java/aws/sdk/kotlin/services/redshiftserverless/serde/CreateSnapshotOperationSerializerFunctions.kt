@@ -36,7 +36,7 @@ internal fun serializeCreateSnapshotOperationBody(context: ExecutionContext, inp
                 for (el0 in it) {
                     // Each tag is written as its own nested object by serializeTagDocument,
                     // keeping the list order of the input.
-                    serializeSdkSerializable(el0.asSdkSerializable(::serializeTagDocument))
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeTagDocument))
                 }
             }
         }
