@@ -75,7 +75,7 @@ internal fun deserializeSnapshotDocument(deserializer: Deserializer): Snapshot {
             // rather than rejected, so extra fields in a response do not fail parsing.
             when (findNextFieldIndex()) {
                 accountsWithProvisionedRestoreAccessDescriptor.index -> {
-                    val col0 = mutableListOf<kotlin.String>()
+                    val col0 = mutableListOf<String>()
                     deserializer.deserializeList(accountsWithProvisionedRestoreAccessDescriptor) {
                         while (hasNextElement()) {
                             // A JSON null inside this array fails the whole response instead of
@@ -91,7 +91,7 @@ internal fun deserializeSnapshotDocument(deserializer: Deserializer): Snapshot {
                 }
 
                 accountsWithRestoreAccessDescriptor.index -> {
-                    val col0 = mutableListOf<kotlin.String>()
+                    val col0 = mutableListOf<String>()
                     deserializer.deserializeList(accountsWithRestoreAccessDescriptor) {
                         while (hasNextElement()) {
                             // As with the other account list, a null element throws instead of
